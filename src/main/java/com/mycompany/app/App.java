@@ -32,11 +32,6 @@ public class App {
             CompilationUnit cu = parser.parse(userCode).getResult().orElse(null);
 
             if (cu != null) {
-                // Find the method "solution" within the parsed compilation unit
-                long methodCount = cu.findAll(MethodDeclaration.class).stream()
-                        .filter(md -> md.getNameAsString().equals("solution"))
-                        .count();
-
                 // Print each "solution" method that has a body
                 cu.findAll(MethodDeclaration.class).stream()
                         .filter(md -> md.getNameAsString().equals("solution"))
